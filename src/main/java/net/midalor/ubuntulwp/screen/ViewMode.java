@@ -1,0 +1,5 @@
+package net.midalor.ubuntulwp.screen;
+
+public enum ViewMode {
+    UNDEFINED, MAIN
+}

@@ -1,0 +1,80 @@
+package net.midalor.ubuntulwp.screen2;
+
+import com.badlogic.gdx.Gdx;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import net.midalor.ubuntulwp.WallpaperState;
+import net.midalor.ubuntulwp.assets.Assets;
+import net.midalor.ubuntulwp.batch.BucketGrid;
+import net.midalor.ubuntulwp.screen.widgets.Dial;
+import net.midalor.ubuntulwp.settings.WallpaperPrefs;
+import net.midalor.ubuntulwp.state.IntSource;
+
+/**
+ * Owns the wallpaper state, layer buckets, main dial and background. Widgets reach the tween
+ * manager and the dispatcher through it.
+ */
+public class GameScreen {
+    private IntSource options;
+    private WallpaperState engine;
+    private Assets context;
+    private BucketGrid layers;
+    private Dial mainRing;
+    private BackgroundCycler background;
+
+    public GameScreen(Assets assets, IntSource optionSource, boolean preview) {
+        this.context = assets;
+        this.options = optionSource;
+        this.engine = new WallpaperState(preview);
+        // Layer numbers go straight to this grid. The widgets here use layers 1 to 3.
+        this.layers = new BucketGrid(5);
+
+        WallpaperPrefs prefs = engine.getPrefs();
+
+        // Runs before the dial and the background are built, since both constructors use the
+        // engine's tween manager.
+        engine.initialize();
+
+        float x = prefs.getCircX() * Gdx.graphics.getWidth();
+        float y = prefs.getCircY() * Gdx.graphics.getHeight();
+
+        mainRing = new Dial(this, new StringPair("data/circles.pack", "maincircle"),
+                10, 10, 400, 400);
+
+
+        // Built last; its constructor reads the engine through this screen.
+        background = new BackgroundCycler(this);
+    }
+
+
+    public BackgroundCycler getBackground() {
+        return background;
+    }
+
+    public Assets getContext() {
+        return context;
+    }
+
+    public WallpaperState getEngine() {
+        return engine;
+    }
+
+    public IntSource getOptions() {
+        return options;
+    }
+
+    public Dial getMainRing() {
+        return mainRing;
+    }
+
+    /**
+     * layer is passed to the grid unchanged as a bucket index.
+     */
+    public void addLayer(int layer, SceneNode node) {
+        layers.addToBucket(layer, node);
+    }
+
+    public BucketGrid getLayers() {
+        return layers;
+    }
+}
