@@ -20,7 +20,6 @@ public class MainActivity extends AndroidLiveWallpaperService {
     IntHolder batteryState;
     BroadcastReceiver batteryReceiver;
 
-    @Override
     public AndroidApplicationConfiguration createConfig() {
         final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // Leaves the GLES 2.0 context off for this wallpaper.
@@ -34,7 +33,6 @@ public class MainActivity extends AndroidLiveWallpaperService {
         registerReceiver(batteryReceiver, filter);
     }
 
-    @Override
     public ApplicationListener createListener(boolean isPreview) {
         // The hint only shows in preview, the same flag that turns off touch zoom in the listener.
         if (isPreview)
@@ -48,9 +46,14 @@ public class MainActivity extends AndroidLiveWallpaperService {
         return new WallpaperListener(batteryState, isPreview);
     }
 
-    @Override
     public void offsetChange(ApplicationListener listener, float arg1, float arg2, float arg3, float arg4, int arg5, int arg6) {
 
+    }
+
+    @Override
+    public void onCreateApplication() {
+        super.onCreateApplication();
+        initialize(createListener(linkedEngine.isPreview()), createConfig());
     }
 
     @Override

@@ -7,22 +7,14 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.FloatHolder;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.data.NodeAccessor;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.data.SceneNode;
-import com.telleria.Kiwano3dFramework.math.Vector22;
-import com.telleria.Kiwano3dFramework.motion.Damper;
-import com.telleria.Kiwano3dFramework.render.sprites.SpriteModel;
-import com.telleria.Kiwano3dFramework.render.sprites.SpriteNode;
-import com.telleria.Kiwano3dFramework.render.sprites.TextSprite;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.NodeAccessor;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.filter.Damper;
 import com.telleria.Kiwano3dFramework.scene.ActorElement;
 import com.telleria.Kiwano3dFramework.scene.Element;
 import com.telleria.Kiwano3dFramework.scene.StageScreen;
-import com.telleria.Kiwano3dFramework.scene.actors.ActorNode;
 import com.telleria.Kiwano3dFramework.tween.accessors.ActorAccessor;
-import com.telleria.Kiwano3dFramework.tween.accessors.ModelAccessor;
-import com.telleria.Kiwano3dFramework.tween.accessors.PositionAccessor;
 import com.telleria.Kiwano3dFramework.tween.accessors.ScalarAccessor;
-import com.telleria.Kiwano3dFramework.tween.accessors.TextSpriteAccessor;
 
 import net.midalor.ubuntulwp.assets.Assets;
 import net.midalor.ubuntulwp.events.DefaultEvent;
@@ -66,12 +58,7 @@ public class WallpaperListener implements ApplicationListener {
         // accessors used by the tween engine for animated types
         Tween.registerAccessor(Element.class, new ActorAccessor());
         Tween.registerAccessor(ActorAccessor.class, new ActorAccessor());
-        Tween.registerAccessor(ActorNode.class, new ActorAccessor());
         Tween.registerAccessor(ActorElement.class, new ActorAccessor());
-        Tween.registerAccessor(Vector22.class, new PositionAccessor());
-        Tween.registerAccessor(SpriteNode.class, new PositionAccessor());
-        Tween.registerAccessor(SpriteModel.class, new ModelAccessor());
-        Tween.registerAccessor(TextSprite.class, new TextSpriteAccessor());
         Tween.registerAccessor(FloatHolder.class, new ScalarAccessor());
         Tween.registerAccessor(SceneNode.class, new NodeAccessor());
     }

@@ -18,10 +18,30 @@ public class WallpaperState {
 
     boolean isPreview;
     boolean dirty;
+    boolean loading;
 
     public WallpaperState(boolean isPreview) {
         this.isPreview = isPreview;
         dirty = false;
+    }
+
+    /**
+     * Starts loading; it lasts until updateLoading runs after the first frame is drawn.
+     */
+    public void initialize() {
+        loading = true;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Called once a frame has been drawn, which ends loading, so intro tweens start from the
+     * first frame shown.
+     */
+    public void updateLoading() {
+        loading = false;
     }
 
     public TweenManager getTweenManager() {

@@ -1,6 +1,6 @@
 package com.telleria.Kiwano3dFramework.filter;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 
 /**
  * Scales a stored value by a factor; output is factor times the value last stored by update.

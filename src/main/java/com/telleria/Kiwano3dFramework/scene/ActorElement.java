@@ -1,7 +1,7 @@
 package com.telleria.Kiwano3dFramework.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 
 /**
  * Element backed by an Actor (or a class derived from Actor).

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.DebugLog;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
 import com.telleria.Kiwano3dFramework.screen.ScreenListener;
 import com.telleria.Kiwano3dFramework.scene.input.HandlerGroup;
 import com.telleria.Kiwano3dFramework.scene.input.InputHandler;
@@ -18,7 +18,7 @@ public class StageScreen implements InputProcessor, Screen {
 	private ScreenListener listener;
 	
 	public StageScreen(){
-		DebugLog.log(this, "I start my created life!");
+		Logger.log(this, "I start my created life!");
 	}
 	
 	/**
@@ -145,7 +145,7 @@ public class StageScreen implements InputProcessor, Screen {
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		DebugLog.log(this, "I End My Life!");
+		Logger.log(this, "I End My Life!");
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.DisposableResource;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.data.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 
 /**
  * Owns the loaded atlases and the three generated digit fonts. dispose releases both.

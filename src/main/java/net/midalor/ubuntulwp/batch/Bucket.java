@@ -1,7 +1,7 @@
 package net.midalor.ubuntulwp.batch;
 
 import com.badlogic.gdx.utils.Array;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
 
 public class Bucket
 {

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
 import net.midalor.ubuntulwp.assets.Assets;
 import net.midalor.ubuntulwp.events.EventType;
 import net.midalor.ubuntulwp.screen2.GameScreen;
@@ -55,9 +55,9 @@ public class BatteryPanel implements Phase {
         this.screen = screen;
         this.meter = meter;
         this.layout = layout;
-        Assets assets = screen.getAssets();
-        BitmapFont flow06 = assets.getBatteryFont();
-        level = screen.getOptions().getBatteryLevel();
+        Assets assets = screen.getContext();
+        BitmapFont flow06 = assets.getLargeFont();
+        level = screen.getOptions().getValue();
         VisibilityCondition visible = createVisibilityCondition();
         // The four slots start 45 apart, centred on x=400 (-67.5, -22.5, 22.5, 67.5).
         // positionDigits() moves them onto the dial at the end of the constructor. digitAt counts
@@ -67,7 +67,7 @@ public class BatteryPanel implements Phase {
         ones = new DigitSlot(screen, visible, digitAt(1), flow06, 400 + 0.5f * 45f, 650);
         percent = new DigitSlot(screen, visible, "%", flow06, 400 + 1.5f * 45f, 650);
         battery = new SceneNode("data/circles.pack", "battery4", 40 * 2,
-                assets.getRegion("data/circles.pack", "battery4", 80f));
+                assets.getScaledHeight("data/circles.pack", "battery4", 80f));
         battery.setVisible(true);
         battery.setOffsetY(-65);
         // The icon starts collapsed vertically and is brought in by the tween in enter().
@@ -95,7 +95,7 @@ public class BatteryPanel implements Phase {
     }
 
     private void registerDialListener() {
-        screen.getEngine().getEventManager().addListener(new BatteryDialListener(this), EventType.DIAL_MOVED);
+        screen.getEngine().getEventDispatcher().addListener(new BatteryDialListener(this), EventType.DIAL_MOVED);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BatteryPanel implements Phase {
         // The timer resets only when the interval has elapsed. Shorter calls just accumulate
         // delta.
         elapsed = 0;
-        int percentNow = screen.getOptions().getBatteryLevel();
+        int percentNow = screen.getOptions().getValue();
         // With the level unchanged, the panel refreshes only while shown is set. A new level
         // always triggers one refresh and clears shown, so later unchanged ticks return early
         // until enter() sets it again.
@@ -218,7 +218,7 @@ public class BatteryPanel implements Phase {
         if (level >= 80) {
             battery.setLabelText("battery4");
         } else if (level > 55) {
-            battery.setLabelText("batery3");
+            battery.setLabelText("battery3");
         } else if (level > 29) {
             battery.setLabelText("battery2");
         } else if (level > 10) {

@@ -57,9 +57,9 @@ public class ClockPanel implements Phase {
         this.layout = layout;
         visible = false;
 
-        Assets assets = stage.getAssets();
-        BitmapFont flow06 = assets.getClockFont();
-        BitmapFont flowdigits = assets.getDateFont();
+        Assets assets = stage.getContext();
+        BitmapFont flow06 = assets.getMediumFont();
+        BitmapFont flowdigits = assets.getSmallFont();
 
         // This local shadows the field of the same name. Inside the constructor, "visible" refers
         // to the condition object.
@@ -95,7 +95,7 @@ public class ClockPanel implements Phase {
     }
 
     private void registerDialListener() {
-        stage.getEngine().getEventManager().addListener(new ClockDialListener(this), EventType.DIAL_MOVED);
+        stage.getEngine().getEventDispatcher().addListener(new ClockDialListener(this), EventType.DIAL_MOVED);
     }
 
     private VisibilityCondition createVisibilityCondition() {
@@ -197,7 +197,7 @@ public class ClockPanel implements Phase {
         WallpaperPrefs prefs = stage.getEngine().getPrefs();
         Calendar nowDate = Calendar.getInstance();
         int hours;
-        if (prefs.use12HourClock()) {
+        if (prefs.is12HourFormat()) {
             // Calendar.HOUR runs 0..11, so noon and midnight show as "00".
             hours = nowDate.get(Calendar.HOUR);
         } else {
@@ -209,7 +209,7 @@ public class ClockPanel implements Phase {
     private float progressFraction() {
         float p;
         WallpaperPrefs prefs = stage.getEngine().getPrefs();
-        if (prefs.is24HourDial()) {
+        if (prefs.is24HourFormat()) {
             // Worked examples: on the 24-hour dial, 18:30 gives 18.5 / 24 ≈ 0.771. On the 12-hour
             // dial, 6:30 gives 6.5 / 12 ≈ 0.542.
             p = (currentHour() + currentMinute() / 60f) / 24;
@@ -224,7 +224,7 @@ public class ClockPanel implements Phase {
         Calendar nowDate = Calendar.getInstance();
         int minutes = nowDate.get(Calendar.MINUTE);
         int hours;
-        if (prefs.use12HourClock()) {
+        if (prefs.is12HourFormat()) {
             hours = nowDate.get(Calendar.HOUR);
         } else {
             hours = nowDate.get(Calendar.HOUR_OF_DAY);
@@ -242,7 +242,7 @@ public class ClockPanel implements Phase {
         int month = nowDate.get(Calendar.MONTH) + 1;
         int year = nowDate.get(Calendar.YEAR);
 
-        if (prefs.isDayFirstDate()) {
+        if (prefs.isEuDateFormat()) {
             // The format is dd.MM.yyyy. The year already has four digits, so padding leaves it
             // unchanged.
             return padTwoDigits(day) + "." + padTwoDigits(month) + "." + padTwoDigits(year);

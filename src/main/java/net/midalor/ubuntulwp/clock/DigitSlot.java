@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Timer;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.DebugLog;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
 import com.telleria.Kiwano3dFramework.ui.widgets.text.TextLabel;
 import net.midalor.ubuntulwp.screen2.GameScreen;
 
@@ -78,7 +78,7 @@ public class DigitSlot {
         boolean changed = activeGlyph.getText().charAt(0) == levelString.charAt(i) ? false : true;
 
         if (changed) {
-            DebugLog.print(this, "activeDigit.getText().charAt(0): "
+            Logger.log(this, "activeDigit.getText().charAt(0): "
                     + activeGlyph.getText().charAt(0) + " inText: "
                     + levelString.charAt(0));
             fadeOut(activeGlyph);
@@ -112,10 +112,11 @@ public class DigitSlot {
         }
         final float DURATION = 0.5f;
         float height = glyph.getSize().height;
-        glyph.setY(glyph.getY() - height / 2);
+        // Rises from half its height below the slot's base position back to it.
+        glyph.setY(glyph.getPositionY() - height / 2);
         TweenManager mgr = stage.getEngine().getTweenManager();
         Tween.to(glyph, 16, DURATION).target(1).start(mgr);
-        Tween.to(glyph, 2, DURATION).target(glyph.getY()).start(mgr);
+        Tween.to(glyph, 2, DURATION).target(glyph.getPositionY()).start(mgr);
     }
 
     private void scheduleFadeIn(TextLabel glyph) {

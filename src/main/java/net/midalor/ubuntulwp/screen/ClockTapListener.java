@@ -1,7 +1,7 @@
 package net.midalor.ubuntulwp.screen;
 
-import com.telleria.Kiwano3dFramework.ui.Element;
-import com.telleria.Kiwano3dFramework.ui.MoveListener;
+import com.telleria.Kiwano3dFramework.scene.Element;
+import com.telleria.Kiwano3dFramework.scene.MoveListener;
 
 /**
  * Tapping the clock icon switches the ring to phase 0 and shows layer 1.

@@ -3,13 +3,13 @@ package net.midalor.ubuntulwp.screen;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.sprites.StringPair;
-import com.telleria.Kiwano3dFramework.ui.ActorElement;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
+import com.telleria.Kiwano3dFramework.scene.ActorElement;
 import com.telleria.Kiwano3dFramework.ui.widgets.FadeEffect;
 import com.telleria.Kiwano3dFramework.ui.widgets.FadeEffectBuilder;
 import com.telleria.Kiwano3dFramework.ui.widgets.IconWidget;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 import net.midalor.ubuntulwp.assets.Assets;
 import net.midalor.ubuntulwp.events.EventType;
 import net.midalor.ubuntulwp.screen2.GameScreen;
@@ -43,14 +43,14 @@ public class DialLayout {
     }
 
     private void createBackdrop() {
-        p tMan = model.getEngine().getTweenManager();
+        TweenManager tMan = model.getEngine().getTweenManager();
         // Fades from 0 to 1 over 0.3 seconds.
         backdrop = new FadeEffectBuilder().duration(0.3f).from(0f).to(1f).build(tMan);
 
     }
 
     private void registerListeners() {
-        model.getEngine().getEventBus().addListener(new DialEventListener(this), EventType.RESIZE,
+        model.getEngine().getEventDispatcher().addListener(new DialEventListener(this), EventType.RESIZE,
                 EventType.DIAL_MOVED);
     }
 
@@ -127,12 +127,12 @@ public class DialLayout {
         ActorElement e = new ActorElement(img);
         IconWidget icon = new IconWidget(e, layer);
 
-        icon.configure(offsetX, offsetY, zDepth, assets.getScale(texture, zDepth));
+        icon.configure(offsetX, offsetY, zDepth, assets.getScaledHeight(texture, zDepth));
         icon.setEnabled(false);
         icon.setVisible(false);
         icon.setFadeEffect(parent);
 
-        screen.addWidget(icon);
+        screen.addHandler(icon);
         screen.addActor(e.getActor());
         return icon;
     }

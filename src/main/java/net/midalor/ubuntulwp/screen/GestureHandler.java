@@ -26,7 +26,7 @@ class GestureHandler implements GestureTrackerListener {
     @Override
     public void onPanEnd(int pointer, int button, int clicks) {
         WallpaperState engine = screen.model.getEngine();
-        if (engine.isEditMode()) {
+        if (engine.isPreview()) {
             CameraMapper mapper = screen.model.getEngine().getCameraMapper();
             Dial ring = screen.model.getMainRing();
             WallpaperPrefs prefs = engine.getPrefs();
@@ -39,7 +39,7 @@ class GestureHandler implements GestureTrackerListener {
 
     @Override
     public void onTap(int x, int y, int button) {
-        if (!screen.model.getEngine().isEditMode()) {
+        if (!screen.model.getEngine().isPreview()) {
             if (button == 2) {
                 screen.setActiveLayer(2);
             }
@@ -58,7 +58,7 @@ class GestureHandler implements GestureTrackerListener {
     @Override
     public void onZoomEnd() {
         WallpaperState engine = screen.model.getEngine();
-        if (engine.isEditMode()) {
+        if (engine.isPreview()) {
             OrthographicCamera cam = screen.model.getEngine().getCamera();
             WallpaperPrefs prefs = engine.getPrefs();
             prefs.setCamZoom(cam.zoom);
@@ -67,7 +67,7 @@ class GestureHandler implements GestureTrackerListener {
 
     @Override
     public void onZoom(boolean initial, float _cdistance, float _odistance) {
-        if (screen.model.getEngine().isEditMode()) {
+        if (screen.model.getEngine().isPreview()) {
             float distance = _odistance / _cdistance;
 
             OrthographicCamera cam = screen.model.getEngine().getCamera();
@@ -91,7 +91,7 @@ class GestureHandler implements GestureTrackerListener {
 
     @Override
     public void onPan(int pointer1X, int pointer1Y, int pointer2X, int pointer2Y, int button) {
-        if (screen.model.getEngine().isEditMode()) {
+        if (screen.model.getEngine().isPreview()) {
             OrthographicCamera cam = screen.model.getEngine().getCamera();
             CameraMapper mapper = screen.model.getEngine().getCameraMapper();
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
 import com.telleria.Kiwano3dFramework.input.InputDispatcher;
 import com.telleria.Kiwano3dFramework.input.gestures.GestureTracker;
-import com.telleria.Kiwano3dFramework.ui.StageScreen;
+import com.telleria.Kiwano3dFramework.scene.StageScreen;
 
 import net.midalor.ubuntulwp.WallpaperListener;
 import net.midalor.ubuntulwp.assets.Assets;
@@ -121,7 +121,7 @@ public class MainScreen extends StageScreen {
         if (model.getEngine().isLoading()) {
             model.getEngine().updateLoading();
         } else {
-            model.getEngine().getTweenManager().a(delta);
+            model.getEngine().getTweenManager().update(delta);
             model.getMainRing().update(delta);
             tickIdleTimer(delta);
         }

@@ -1,12 +1,12 @@
 package net.midalor.ubuntulwp.screen2;
 
-import a.a.i;
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.utils.Array;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.viewport.ViewSize;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class BackgroundCycler {
     BackgroundCycler(GameScreen gameScreen) {
         sprites = new Array(4);
         this.owner = gameScreen;
-        p tm = owner.getEngine().getTweenManager();
+        TweenManager tm = owner.getEngine().getTweenManager();
 
         // Only this first node keeps its initial Y scale; the other three start with Y scale 0.
         SceneNode bgd = new SceneNode(new StringPair("data/background.pack", "background-d"),
@@ -50,7 +50,7 @@ public class BackgroundCycler {
 
         // Hands CycleAction to the engine's tween manager. CycleAction passes itself on each time
         // it runs, so no further call is needed.
-        i.b(createCycleAction()).a(tm);
+        Tween.call(createCycleAction()).start(tm);
     }
 
     /**
@@ -60,7 +60,7 @@ public class BackgroundCycler {
         return sprites.iterator();
     }
 
-    private m createCycleAction() {
+    private TweenCallback createCycleAction() {
         return new CycleAction(this);
     }
 }

@@ -1,14 +1,14 @@
 package net.midalor.ubuntulwp.screen2;
 
-import a.a.a_2;
-import a.a.i;
-import a.a.m;
-import a.a.o;
-import a.a.p;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
 
-class CycleAction implements m {
+class CycleAction implements TweenCallback {
     final BackgroundCycler cycler;
 
     CycleAction(BackgroundCycler cycler) {
@@ -20,18 +20,18 @@ class CycleAction implements m {
      * second chain, so the cycle keeps repeating.
      */
     @Override
-    public void a(int eventType, a_2 baseTween) {
-        p tm = cycler.owner.getEngine().getTweenManager();
-        i.a((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
-                .d(0)
-                .a(o.d)
-                .a(tm);
+    public void onEvent(int eventType, BaseTween<?> baseTween) {
+        TweenManager tm = cycler.owner.getEngine().getTweenManager();
+        Tween.to((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
+                .target(0)
+                .ease(TweenEquations.easeInOutQuad)
+                .start(tm);
         // Wraps around: with 4 nodes, index 3 goes back to 0.
         cycler.index = ++cycler.index % cycler.sprites.size;
-        i.a((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
-                .d(1)
-                .a(o.d)
-                .a(this)
-                .a(tm);
+        Tween.to((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
+                .target(1)
+                .ease(TweenEquations.easeInOutQuad)
+                .setCallback(this)
+                .start(tm);
     }
 }

@@ -1,8 +1,8 @@
 package net.midalor.ubuntulwp.screen2;
 
 import com.badlogic.gdx.Gdx;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.WallpaperState;
 import net.midalor.ubuntulwp.assets.Assets;
 import net.midalor.ubuntulwp.batch.BucketGrid;

@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.sprites.SceneNode;
-import com.telleria.Kiwano3dFramework.render.Renderer;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.screen.ScreenListener;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ import net.midalor.ubuntulwp.batch.BucketGrid;
  * Each frame is one SpriteBatch pass: background sprites, then layer buckets, then the main ring
  * on top.
  */
-public class WallpaperRenderer implements Renderer
+public class WallpaperRenderer implements ScreenListener
 {
 
     private OrthographicCamera camera;
@@ -89,7 +89,7 @@ public class WallpaperRenderer implements Renderer
         DefaultEvent event = new DefaultEvent(EventType.RESIZE);
         event.putInt("resW", width);
         event.putInt("resH", height);
-        model.getEngine().getEventBus().dispatch(event);
+        model.getEngine().getEventDispatcher().dispatch(event);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WallpaperRenderer implements Renderer
     private void drawSprites() {
         Assets assets = model.getContext();
         float camZoom = camera.zoom;
-        Iterator<SceneNode> sprites = model.getBackground().getSprites();
+        Iterator<SceneNode> sprites = model.getBackground().spriteIterator();
         while (sprites.hasNext()) {
             // Each background sprite fills the whole visible area at the current zoom. For
             // example, a 720-wide viewport at zoom 2 is drawn 1440 wide, centred on the camera.
@@ -115,8 +115,8 @@ public class WallpaperRenderer implements Renderer
             float heightU = camera.viewportHeight * camZoom;
 
             SceneNode st = sprites.next();
-            batch.setColor(st.getRed(), st.getGreen(), st.getBlue(), st.getAlpha());
-            TextureRegion tr = assets.getRegion(st.getTextureKey());
+            batch.setColor(st.getTintRed(), st.getTintGreen(), st.getTintBlue(), st.getScaleY());
+            TextureRegion tr = assets.getRegion(st.getLabel());
 
             batch.draw(tr, camera.position.x - (widthU / 2), camera.position.y - (heightU / 2),
                     widthU, heightU);
@@ -128,7 +128,7 @@ public class WallpaperRenderer implements Renderer
     private void drawLayers() {
         Assets assets = model.getContext();
         BucketGrid layers = model.getLayers();
-        int count = layers.getBucketCount();
+        int count = layers.size();
 
         float cx = model.getMainRing().getX();
         float cy = model.getMainRing().getY();
@@ -137,7 +137,7 @@ public class WallpaperRenderer implements Renderer
         // from the dial.
         for (int i = 0; i < count; i++) {
             Bucket bucket = layers.getBucket(i);
-            int size = bucket.getSpriteCount();
+            int size = bucket.size();
             // Layer 2 is drawn without the dial offset
             if (i == 2) {
                 drawLayer(bucket, size, assets, 0f, 0f);
@@ -149,7 +149,7 @@ public class WallpaperRenderer implements Renderer
 
     private void drawLayer(Bucket bucket, int size, Assets assets, float cx, float cy) {
         for (int j = 0; j < size; j += 1) {
-            SceneNode sprite = bucket.getSprite(j);
+            SceneNode sprite = bucket.get(j);
             drawSprite(sprite, assets, cx, cy);
         }
     }
@@ -159,26 +159,26 @@ public class WallpaperRenderer implements Renderer
      * rotation pivot on the sprite centre (width/2, height/2).
      */
     private void drawSprite(SceneNode sprite, Assets assets, float cx, float cy) {
-        TextureRegion region = assets.getRegion(sprite.getTextureKey());
-        float scale = sprite.getScale();
-        float width = sprite.getWidth();
-        float height = sprite.getHeight();
+        TextureRegion region = assets.getRegion(sprite.getLabel());
+        float scale = sprite.getScaleX();
+        float width = sprite.getPositionX();
+        float height = sprite.getPositionY();
         float dx;
         float dy;
 
-        if (sprite.isCentered()) {
-            dx = sprite.getX() - (width / 2);
-            dy = sprite.getY() - (height / 2);
+        if (sprite.isVisible()) {
+            dx = sprite.getOffsetX() - (width / 2);
+            dy = sprite.getOffsetY() - (height / 2);
         } else {
-            dx = sprite.getX();
-            dy = sprite.getY();
+            dx = sprite.getOffsetX();
+            dy = sprite.getOffsetY();
         }
 
         dx += cx;
         dy += cy;
 
-        batch.setColor(sprite.getRed(), sprite.getGreen(), sprite.getBlue(), sprite.getAlpha());
-        batch.draw(region, dx, dy, width / 2, height / 2, sprite.getWidth(), sprite.getHeight(), scale, scale,
+        batch.setColor(sprite.getTintRed(), sprite.getTintGreen(), sprite.getTintBlue(), sprite.getScaleY());
+        batch.draw(region, dx, dy, width / 2, height / 2, sprite.getPositionX(), sprite.getPositionY(), scale, scale,
                 sprite.getRotation());
     }
 

@@ -1,22 +1,22 @@
 package com.telleria.Kiwano3dFramework.KiwanoUtils.node;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tween accessor exposing the scale, offset and tint of a SceneNode.
  */
-public class NodeAccessor implements l {
+public class NodeAccessor implements TweenAccessor {
 
 	/**
 	 * Both entry points cast target to SceneNode, so any other type throws ClassCastException.
 	 */
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return readProperty((SceneNode) target, tweenType, returnValues);
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] values) {
+	public void setValues(Object target, int tweenType, float[] values) {
 		writeProperty((SceneNode) target, tweenType, values);
 	}
 	

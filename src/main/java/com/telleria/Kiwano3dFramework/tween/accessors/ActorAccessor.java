@@ -1,16 +1,16 @@
 package com.telleria.Kiwano3dFramework.tween.accessors;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 import com.telleria.Kiwano3dFramework.scene.Element;
 
 /**
- * Maps integer tween type ids to Element properties; a and b must use the same ids and value
+ * Maps integer tween type ids to Element properties; getValues and setValues must use the same ids and value
  * order.
  */
-public class ActorAccessor implements l<Element> {
+public class ActorAccessor implements TweenAccessor<Element> {
 
 	@Override
-	public int a(Element target, int tweenType, float[] returnValues) {
+	public int getValues(Element target, int tweenType, float[] returnValues) {
 		// Stays -1 for an unknown type. Then no slot is written, and the assertion only fires when
 		// assertions are enabled.
 		int returned = -1;
@@ -79,7 +79,7 @@ public class ActorAccessor implements l<Element> {
 	}
 
 	@Override
-	public void b(Element target, int tweenType, float[] newValues) {
+	public void setValues(Element target, int tweenType, float[] newValues) {
 		// An unknown type leaves the target unchanged, with no assertion.
 		switch (tweenType) {
 		case 16:
@@ -87,7 +87,7 @@ public class ActorAccessor implements l<Element> {
 				target.setAlpha(newValues[0]);
 			}
 			break;
-		// Reads four slots in the order a writes them: r, g, b, a.
+		// Reads four slots in the order getValues writes them: r, g, b, a.
 		case 17:
 			{
 				target.setRed(newValues[0]);

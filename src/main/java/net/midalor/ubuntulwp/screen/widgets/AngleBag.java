@@ -2,7 +2,7 @@ package net.midalor.ubuntulwp.screen.widgets;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 
 /**
  * Pool of 45 angles shared by all pulse dots; each angle is handed out at most once.

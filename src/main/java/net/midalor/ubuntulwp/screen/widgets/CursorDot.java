@@ -1,12 +1,12 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.i;
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.screen2.GameScreen;
 
 /**
@@ -30,7 +30,7 @@ public class CursorDot {
     SceneNode sprite;
     // 1 = empty, 2 = dot, 3 = cursor
     int state;
-    m pulseAction;
+    TweenCallback pulseAction;
 
     CursorDot(GameScreen screen, float x, float y) {
         this.screen = screen;
@@ -51,13 +51,13 @@ public class CursorDot {
      * delay is added to a fixed 1. DotRing passes i*0.075, so dot 26 waits 2.95.
      */
     public void pulse(float delay) {
-        p tm = screen.getEngine().getTweenManager();
+        TweenManager tm = screen.getEngine().getTweenManager();
         sprite.setScaleY(0);
-        i.a(sprite, 5, 2.5f)
-                .d(1f)
-                .a(1f + delay)
-                .a(new FinishListener(this))
-                .a(tm);
+        Tween.to(sprite, 5, 2.5f)
+                .target(1f)
+                .delay(1f + delay)
+                .setCallback(new FinishListener(this))
+                .start(tm);
     }
 
     public boolean isHighlighted() {
@@ -149,11 +149,11 @@ public class CursorDot {
      */
     private void restartAnimation() {
         firstPulse = true;
-        p tm = screen.getEngine().getTweenManager();
-        i.b(pulseAction).a(tm);
+        TweenManager tm = screen.getEngine().getTweenManager();
+        Tween.call(pulseAction).start(tm);
     }
 
-    m createPulseAction() {
+    TweenCallback createPulseAction() {
         return new CursorPulseAction(this);
     }
 }

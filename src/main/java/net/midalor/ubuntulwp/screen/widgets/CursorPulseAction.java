@@ -1,11 +1,11 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.a_2;
-import a.a.i;
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
-class CursorPulseAction implements m {
+class CursorPulseAction implements TweenCallback {
     final CursorDot dot;
 
     CursorPulseAction(CursorDot dot) {
@@ -17,16 +17,16 @@ class CursorPulseAction implements m {
      * next applies the stored state and targets 1.
      */
     @Override
-    public void a(int eventType, a_2 baseTween) {
+    public void onEvent(int eventType, BaseTween<?> baseTween) {
         if (dot.finished) {
-            p tm = dot.screen.getEngine().getTweenManager();
-            tm.b(dot.sprite);
+            TweenManager tm = dot.screen.getEngine().getTweenManager();
+            tm.killTarget(dot.sprite);
 
             if (dot.firstPulse) {
-                i.a(dot.sprite, 5, .5f)
-                        .d(0f)
-                        .a(this)
-                        .a(tm);
+                Tween.to(dot.sprite, 5, .5f)
+                        .target(0f)
+                        .setCallback(this)
+                        .start(tm);
                 // Cleared here so the run that follows takes the else branch.
                 dot.firstPulse = false;
             } else {
@@ -35,12 +35,12 @@ class CursorPulseAction implements m {
                 dot.sprite.setScaleX(1.8f);
                 dot.sprite.setScaleY(0);
 
-                i.a(dot.sprite, 5, .5f)
-                        .d(1f)
-                        .a(tm);
-                i.a(dot.sprite, 2, .5f)
-                        .d(1f)
-                        .a(tm);
+                Tween.to(dot.sprite, 5, .5f)
+                        .target(1f)
+                        .start(tm);
+                Tween.to(dot.sprite, 2, .5f)
+                        .target(1f)
+                        .start(tm);
             }
         }
     }

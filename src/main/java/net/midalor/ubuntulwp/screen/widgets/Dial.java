@@ -1,12 +1,12 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.i;
-import a.a.o;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.events.DefaultEvent;
 import net.midalor.ubuntulwp.events.Event;
 import net.midalor.ubuntulwp.events.EventType;
@@ -47,16 +47,16 @@ public class Dial {
     }
 
     private void playIntro() {
-        p tm = screen.getEngine().getTweenManager();
+        TweenManager tm = screen.getEngine().getTweenManager();
         sprite.setScaleY(0);
         sprite.setScaleX(.8f);
-        i.a(sprite, 5, 0.2f)
-                .d(1f)
-                .a(tm);
-        i.a(sprite, 2, 3f)
-                .a(o.D)
-                .d(1f)
-                .a(tm);
+        Tween.to(sprite, 5, 0.2f)
+                .target(1f)
+                .start(tm);
+        Tween.to(sprite, 2, 3f)
+                .ease(TweenEquations.easeOutElastic)
+                .target(1f)
+                .start(tm);
     }
 
     private void setup() {

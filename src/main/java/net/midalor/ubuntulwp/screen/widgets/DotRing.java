@@ -2,7 +2,7 @@ package net.midalor.ubuntulwp.screen.widgets;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 import com.telleria.Kiwano3dFramework.math.Vector22;
 import net.midalor.ubuntulwp.screen2.GameScreen;
 

@@ -1,12 +1,12 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.a_2;
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Marks the dot finished on eventType 8, which lets CursorPulseAction act.
  */
-class FinishListener implements m {
+class FinishListener implements TweenCallback {
     final CursorDot dot;
 
     FinishListener(CursorDot dot) {
@@ -14,7 +14,7 @@ class FinishListener implements m {
     }
 
     @Override
-    public void a(int eventType, a_2 baseTween) {
+    public void onEvent(int eventType, BaseTween<?> baseTween) {
         if (eventType == 8) {
             dot.finished = true;
         }

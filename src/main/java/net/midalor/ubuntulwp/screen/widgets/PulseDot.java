@@ -1,13 +1,13 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.i;
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Color;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.StringPair;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.screen2.GameScreen;
 
 /**
@@ -47,8 +47,8 @@ public class PulseDot {
         sprite.setScaleX(GeometryUtils.randomFloat() * 2);
         // Layer 1; the dial uses layer 2 and the cursor dots layer 3.
         this.screen.addLayer(1, sprite);
-        p tweenManager = this.screen.getEngine().getTweenManager();
-        i.b(createPulseAction(sprite, angleBag)).a(tweenManager);
+        TweenManager tweenManager = this.screen.getEngine().getTweenManager();
+        Tween.call(createPulseAction(sprite, angleBag)).start(tweenManager);
     }
 
     public boolean isActive() {
@@ -69,7 +69,7 @@ public class PulseDot {
         sprite.setLabelText("withe");
     }
 
-    private m createPulseAction(SceneNode sprite, AngleBag angleBag) {
+    private TweenCallback createPulseAction(SceneNode sprite, AngleBag angleBag) {
         return new PulseDotAction(this, sprite, angleBag);
     }
 }

@@ -1,15 +1,16 @@
 package net.midalor.ubuntulwp.screen.widgets;
 
-import a.a.a_2;
-import a.a.i;
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Color;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
-import com.telleria.Kiwano3dFramework.KiwanoUtils.scene.SceneNode;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
 
-class PulseDotAction implements m {
+class PulseDotAction implements TweenCallback {
     final PulseDot dot;
     private final SceneNode sprite;
     private final AngleBag angleBag;
@@ -25,9 +26,9 @@ class PulseDotAction implements m {
      * pulsing.
      */
     @Override
-    public void a(int eventType, a_2 baseTween) {
-        p tm = dot.screen.getEngine().getTweenManager();
-        tm.b(sprite);
+    public void onEvent(int eventType, BaseTween<?> baseTween) {
+        TweenManager tm = dot.screen.getEngine().getTweenManager();
+        tm.killTarget(sprite);
         // With randomFloat at 0.5: duration (30+10)*0.15 = 6 and delay (2+2.5)*0.15 = 0.675.
         float randDuration = (30 + GeometryUtils.randomFloat() * 20) * 0.15f;
         float randDelay = (2 + GeometryUtils.randomFloat() * 5) * 0.15f;
@@ -64,33 +65,33 @@ class PulseDotAction implements m {
             // Each call draws an angle from the bag shared by all pulse dots.
             float dialAngle = angleBag.nextAngle();
 
-            i.a(sprite, 5, 5f).d(randOpacity).a(dialAngle).a(tm);
+            Tween.to(sprite, 5, 5f).target(randOpacity).delay(dialAngle).start(tm);
 
             // In this branch only this chain passes the action on.
-            i.a(sprite, 6, 5)
-                    .a(dot.color.r, dot.color.g, dot.color.b)
-                    .a(dialAngle)
-                    .a(this)
-                    .a(tm);
+            Tween.to(sprite, 6, 5)
+                    .target(dot.color.r, dot.color.g, dot.color.b)
+                    .delay(dialAngle)
+                    .setCallback(this)
+                    .start(tm);
         } else {
-            a.a.d.n()
-                    .d(randDelay)
-                    .a(i.a(sprite, 5, appearTime).d(randOpacity))
-                    .d(leaveTime)
-                    .a(i.a(sprite, 5, disappearTime).d(0f))
-                    .a(tm);
+            Timeline.createSequence()
+                    .pushPause(randDelay)
+                    .push(Tween.to(sprite, 5, appearTime).target(randOpacity))
+                    .pushPause(leaveTime)
+                    .push(Tween.to(sprite, 5, disappearTime).target(0f))
+                    .start(tm);
 
-            i.a(sprite, 6, scaleDuration)
-                    .a(dot.color.r, dot.color.g, dot.color.b)
-                    .a(randDelay)
-                    .a(tm);
+            Tween.to(sprite, 6, scaleDuration)
+                    .target(dot.color.r, dot.color.g, dot.color.b)
+                    .delay(randDelay)
+                    .start(tm);
 
             // Only this chain passes the action on, so the next pulse follows the scale chain.
-            i.a(sprite, 2, scaleDuration)
-                    .d(randScale)
-                    .a(this)
-                    .a(randDelay)
-                    .a(tm);
+            Tween.to(sprite, 2, scaleDuration)
+                    .target(randScale)
+                    .setCallback(this)
+                    .delay(randDelay)
+                    .start(tm);
 
         }
     }
