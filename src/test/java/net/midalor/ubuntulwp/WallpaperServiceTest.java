@@ -29,8 +29,6 @@ public class WallpaperServiceTest {
 
     static final Intent BATTERY_CHANGED = new Intent(Intent.ACTION_BATTERY_CHANGED);
 
-    ServiceController<MainActivity> controller;
-
     @Before
     public void skipNatives() {
         GdxNativesLoader.disableNativesLoading = true;
@@ -56,7 +54,7 @@ public class WallpaperServiceTest {
 
     @Test
     public void previewStartInitializesTheWallpaperAndShowsTheHint() {
-        controller = Robolectric.buildService(MainActivity.class);
+        ServiceController<MainActivity> controller = Robolectric.buildService(MainActivity.class);
         MainActivity service = start(controller, true);
 
         assertTrue(service.getLiveWallpaper().getListener() instanceof WallpaperListener);
