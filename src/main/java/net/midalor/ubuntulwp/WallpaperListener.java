@@ -148,6 +148,8 @@ public class WallpaperListener implements ApplicationListener {
             sleepFor(frameTime - rawDelta);
             waitTime = System.currentTimeMillis() - before;
         }
+        // The sleep belongs to this frame, so the next frame's rawDelta starts after it.
+        lastFrameMillis += waitTime;
         delta = rawDelta + (float) waitTime / 1000f;
     }
 

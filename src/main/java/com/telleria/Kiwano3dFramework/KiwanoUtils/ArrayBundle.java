@@ -69,8 +69,8 @@ public class ArrayBundle {
 		// put grow the table.
 		if (lastIndex != capacity - 1) {
 			for (int i = 0; i <= lastIndex + 1; i++) {
-				// A null or empty key marks a slot as free.
-				if (keys[i] == null || keys[i].equals("")) {
+				// Only a null key marks a slot as free; an empty string is a key like any other.
+				if (keys[i] == null) {
 					return i;
 				}
 			}

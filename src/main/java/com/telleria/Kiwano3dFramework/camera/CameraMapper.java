@@ -34,13 +34,17 @@ public class CameraMapper {
 	}
 	
 	public float projectY(float coordY){
+		scratch.x = 0;
 		scratch.y = coordY;
+		scratch.z = 0;
 		camera.project(scratch);
 		return scratch.y;
 	}
 	
 	public float projectX(float coordX){
 		scratch.x = coordX;
+		scratch.y = 0;
+		scratch.z = 0;
 		camera.project(scratch);
 		return scratch.x;
 	}

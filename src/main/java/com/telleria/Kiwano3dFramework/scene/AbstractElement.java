@@ -26,7 +26,8 @@ public abstract class AbstractElement implements Element {
 	}
 	
 	/**
-	 * Returns the stored x, which ActorElement's setPosition changes but its getX does not read.
+	 * Returns the stored x. ActorElement's setPosition sets it and the actor; setX moves only the
+	 * actor.
 	 */
 	public float getPositionX() {
 		return x;

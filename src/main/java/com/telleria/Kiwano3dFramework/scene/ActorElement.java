@@ -39,7 +39,7 @@ public class ActorElement extends AbstractElement {
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		// Updates both the stored position and the actor, unlike setPosition.
+		// Updates both the stored position and the actor, as setPosition does.
 		this.x = x;
 		this.y = y;
 		setX(x);
@@ -169,9 +169,11 @@ public class ActorElement extends AbstractElement {
 
 	@Override
 	public void setPosition(float x, float y) {
-		// Only the stored fields change; the actor does not move and getX still reads the actor.
+		// Moves the actor too, so getX and getY report the new position.
 		this.x = x;
 		this.y = y;
+		setX(x);
+		setY(y);
 	}
 
 }

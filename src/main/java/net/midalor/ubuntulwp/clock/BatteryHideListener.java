@@ -4,7 +4,8 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
- * Clears the shown flag once the last fade-out tween from exit() completes.
+ * Clears animationDone, which BatteryShowListener sets, once the last fade-out tween from exit()
+ * completes.
  */
 class BatteryHideListener implements TweenCallback {
 

@@ -93,23 +93,23 @@ public class MainScreen extends StageScreen {
 
     /**
      * Restores the dial from its saved fractions. x goes through the camera mapper from a fraction
-     * of screen width; y is a fraction of 1280, so 0.5 becomes 640. The saved zoom is reapplied
-     * afterwards.
+     * of screen width; y is a fraction of 1280, so 0.5 becomes 640. The saved zoom is applied
+     * first, so x is unprojected at the zoom it was saved with.
      */
     private void updateLogicPosition() {
         Dial ring = model.getMainRing();
         WallpaperPrefs prefs = model.getEngine().getPrefs();
         float zoom = prefs.getCamZoom();
         OrthographicCamera cam = model.getEngine().getCamera();
+        if (cam != null) {
+            cam.zoom = zoom;
+        }
         cam.update();
         float x = model.getEngine().getCameraMapper().unprojectX(prefs.getCircX() * Gdx.graphics.getWidth());
         float y = prefs.getCircY() * 1280;
         Logger.log(this, "LOgicX: " + x + ", logicY: " + y);
         ring.setX(x);
         ring.setY(y);
-        if (cam != null) {
-            cam.zoom = zoom;
-        }
 
     }
 
@@ -128,8 +128,8 @@ public class MainScreen extends StageScreen {
     }
 
     /**
-     * elapsed is reset only on timeout, so time spent on an earlier visit to layer 2 still counts
-     * on the next one.
+     * elapsed is reset on timeout and whenever another layer is active, so each visit to layer 2
+     * gets the full time.
      */
     private void tickIdleTimer(float delta) {
         // Falls back to layer 1 after a while on layer 2
@@ -139,6 +139,8 @@ public class MainScreen extends StageScreen {
                 setActiveLayer(1);
                 elapsed = 0f;
             }
+        } else {
+            elapsed = 0f;
         }
     }
 

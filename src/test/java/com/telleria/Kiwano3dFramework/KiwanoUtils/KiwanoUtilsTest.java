@@ -25,6 +25,13 @@ public class KiwanoUtilsTest {
         assertEquals("2", bundle.put("b", "y"));
         assertEquals("3", bundle.put("c", "z"));
         assertEquals("x", bundle.put("a", "again"));
+
+        // An empty key holds its slot like any other.
+        ArrayBundle withEmptyKey = new ArrayBundle();
+        assertNull(withEmptyKey.put("", "1"));
+        assertNull(withEmptyKey.put("b", "2"));
+        assertNull(withEmptyKey.put("c", "3"));
+        assertEquals("1", withEmptyKey.put("", "x"));
     }
 
     static MidalorArray arrayOf(boolean ordered, Object... items) {

@@ -89,6 +89,10 @@ public class InputTest {
         assertFalse(group.release(150, 25));
         assertTrue(group.release(50, 25));
         assertEquals(Arrays.asList("tap 50.0,25.0"), events);
+        // Placed beside the dial as DialLayout does: the drawn icon moves, and taps follow it.
+        icon.setPosition(200, 0);
+        assertFalse(group.release(50, 25));
+        assertTrue(group.release(250, 25));
 
         group.setActiveLayer(1);
         manager.update(0.4f);

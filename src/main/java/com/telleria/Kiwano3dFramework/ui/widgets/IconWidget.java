@@ -34,16 +34,6 @@ public class IconWidget extends ActorElement implements InputHandler {
 		setMoveListener(listener);
 	}
 
-	/**
-	 * Moves the drawn actor as well as the stored position.
-	 */
-	@Override
-	public void setPosition(float x, float y) {
-		super.setPosition(x, y);
-		setX(x);
-		setY(y);
-	}
-
 	public void setBaseX(float x) {
 		this.x = x;
 	}

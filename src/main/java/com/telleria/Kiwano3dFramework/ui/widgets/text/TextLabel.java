@@ -40,8 +40,8 @@ public class TextLabel extends ActorElement {
 	}
 
 	/**
-	 * Records the resting position, which getPositionX and getPositionY give back; the text does
-	 * not move.
+	 * Records the resting position, which getPositionX and getPositionY give back, and moves the
+	 * text there.
 	 */
 	public void setBasePosition(float x, float y) {
 		setPosition(x, y);
