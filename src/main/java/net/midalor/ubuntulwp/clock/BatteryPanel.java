@@ -68,10 +68,10 @@ public class BatteryPanel implements Phase {
         percent = new DigitSlot(screen, visible, "%", flow06, 400 + 1.5f * 45f, 650);
         battery = new SceneNode("data/circles.pack", "battery4", 40 * 2,
                 assets.getScaledHeight("data/circles.pack", "battery4", 80f));
-        battery.setVisible(true);
+        battery.setCentered(true);
         battery.setOffsetY(-65);
-        // The icon starts collapsed vertically and is brought in by the tween in enter().
-        battery.setScaleY(0);
+        // The icon starts transparent and is faded in by the tween in enter().
+        battery.setAlpha(0);
         screen.addLayer(4, battery);
         positionDigits();
         registerDialListener();

@@ -28,24 +28,24 @@ public class BackgroundCycler {
         this.owner = gameScreen;
         TweenManager tm = owner.getEngine().getTweenManager();
 
-        // Only this first node keeps its initial Y scale; the other three start with Y scale 0.
+        // Only this first node keeps its initial alpha; the other three start transparent.
         SceneNode bgd = new SceneNode(new StringPair("data/background.pack", "background-d"),
                 ViewSize.getWidth(), ViewSize.getHeight());
         sprites.add(bgd);
 
         SceneNode bgc = new SceneNode(new StringPair("data/background.pack", "background-c"),
                 ViewSize.getWidth(), ViewSize.getHeight());
-        bgc.setScaleY(0);
+        bgc.setAlpha(0);
         sprites.add(bgc);
 
         SceneNode bgb = new SceneNode(new StringPair("data/background.pack", "background-b"),
                 ViewSize.getWidth(), ViewSize.getHeight());
-        bgb.setScaleY(0);
+        bgb.setAlpha(0);
         sprites.add(bgb);
 
         SceneNode bga = new SceneNode(new StringPair("data/background.pack", "background-a"),
                 ViewSize.getWidth(), ViewSize.getHeight());
-        bga.setScaleY(0);
+        bga.setAlpha(0);
         sprites.add(bga);
 
         // Hands CycleAction to the engine's tween manager. CycleAction passes itself on each time

@@ -115,7 +115,7 @@ public class WallpaperRenderer implements ScreenListener
             float heightU = camera.viewportHeight * camZoom;
 
             SceneNode st = sprites.next();
-            batch.setColor(st.getTintRed(), st.getTintGreen(), st.getTintBlue(), st.getScaleY());
+            batch.setColor(st.getTintRed(), st.getTintGreen(), st.getTintBlue(), st.getAlpha());
             TextureRegion tr = assets.getRegion(st.getLabel());
 
             batch.draw(tr, camera.position.x - (widthU / 2), camera.position.y - (heightU / 2),
@@ -160,13 +160,13 @@ public class WallpaperRenderer implements ScreenListener
      */
     private void drawSprite(SceneNode sprite, Assets assets, float cx, float cy) {
         TextureRegion region = assets.getRegion(sprite.getLabel());
-        float scale = sprite.getScaleX();
-        float width = sprite.getPositionX();
-        float height = sprite.getPositionY();
+        float scale = sprite.getScale();
+        float width = sprite.getWidth();
+        float height = sprite.getHeight();
         float dx;
         float dy;
 
-        if (sprite.isVisible()) {
+        if (sprite.isCentered()) {
             dx = sprite.getOffsetX() - (width / 2);
             dy = sprite.getOffsetY() - (height / 2);
         } else {
@@ -177,8 +177,8 @@ public class WallpaperRenderer implements ScreenListener
         dx += cx;
         dy += cy;
 
-        batch.setColor(sprite.getTintRed(), sprite.getTintGreen(), sprite.getTintBlue(), sprite.getScaleY());
-        batch.draw(region, dx, dy, width / 2, height / 2, sprite.getPositionX(), sprite.getPositionY(), scale, scale,
+        batch.setColor(sprite.getTintRed(), sprite.getTintGreen(), sprite.getTintBlue(), sprite.getAlpha());
+        batch.draw(region, dx, dy, width / 2, height / 2, width, height, scale, scale,
                 sprite.getRotation());
     }
 

@@ -25,20 +25,20 @@ public class TweenAccessorsTest {
     }
 
     @Test
-    public void nodeScaleYAndLabelYReachTheirTargets() {
+    public void nodeAlphaAndLabelYReachTheirTargets() {
         TweenManager manager = new TweenManager();
         SceneNode node = new SceneNode("data/circles.pack", "dot", 10, 10);
-        node.setScaleY(0);
+        node.setAlpha(0);
         TextLabel label = new TextLabel("7", null);
         label.setY(600);
 
         Tween.to(node, 5, 1f).target(0.5f).start(manager);
         Tween.to(label, 2, 1f).target(650).start(manager);
         manager.update(0.5f);
-        assertEquals(0.25f, node.getScaleY(), 1e-4f);
+        assertEquals(0.25f, node.getAlpha(), 1e-4f);
         manager.update(0.6f);
 
-        assertEquals(0.5f, node.getScaleY(), 1e-4f);
+        assertEquals(0.5f, node.getAlpha(), 1e-4f);
         assertEquals(650f, label.getY(), 1e-3f);
     }
 }

@@ -3,7 +3,7 @@ package com.telleria.Kiwano3dFramework.KiwanoUtils.node;
 import aurelienribon.tweenengine.TweenAccessor;
 
 /**
- * Tween accessor exposing the scale, offset and tint of a SceneNode.
+ * Tween accessor exposing the scale, offset, alpha and tint of a SceneNode.
  */
 public class NodeAccessor implements TweenAccessor {
 
@@ -21,15 +21,15 @@ public class NodeAccessor implements TweenAccessor {
 	}
 	
 	/**
-	 * Returns how many values were written: 1 for scale and offset, 3 for the tint types, so
+	 * Returns how many values were written: 1 for scale, offset and alpha, 3 for the tint types, so
 	 * returnValues needs at least 3 slots there. An unknown type returns -1.
 	 */
 	public int readProperty(SceneNode n, int tweenType, float[] returnValues) {		
 		int size = 1;
 		
 		switch (tweenType) {
-			case 2: // scale x
-				returnValues[0] = n.scaleX;
+			case 2: // scale
+				returnValues[0] = n.scale;
 				break;
 			case 3: // offset x
 				returnValues[0] = n.offsetX;
@@ -37,8 +37,8 @@ public class NodeAccessor implements TweenAccessor {
 			case 4: // offset y
 				returnValues[0] = n.offsetY;
 				break;
-			case 5: // scale y
-				returnValues[0] = n.scaleY;
+			case 5: // alpha
+				returnValues[0] = n.alpha;
 				break;
 			case 6: // tint
 				returnValues[0] = n.tintRed;
@@ -67,8 +67,8 @@ public class NodeAccessor implements TweenAccessor {
 	 */
 	public void writeProperty(SceneNode n, int tweenType, float[] values) {
 		switch (tweenType) {		
-			case 2: // scale x
-				n.scaleX = values[0];
+			case 2: // scale
+				n.scale = values[0];
 				break;
 			case 3: // offset x
 				n.setOffsetX(values[0]);
@@ -76,8 +76,8 @@ public class NodeAccessor implements TweenAccessor {
 			case 4: // offset y
 				n.setOffsetY(values[0]);
 				break;
-			case 5: // scale y
-				n.scaleY = values[0];
+			case 5: // alpha
+				n.alpha = values[0];
 				break;
 			case 6: // tint
 				n.tintRed = values[0];

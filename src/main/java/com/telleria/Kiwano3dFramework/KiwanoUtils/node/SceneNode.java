@@ -4,30 +4,30 @@ public class SceneNode {
 	/**
 	 * Package-private so NodeAccessor can read and write these fields directly.
 	 */
-	float positionX, positionY, offsetX, offsetY, rotation;
-	boolean visible;
-	float scaleX;
-	float scaleY;
+	float width, height, offsetX, offsetY, rotation;
+	boolean centered;
+	float scale;
+	float alpha;
 	
 	float tintRed, tintGreen, tintBlue;
 	
 	StringPair label;
 	
-	public SceneNode(String name, String label, float x, float y) {
-		this(new StringPair(name, label), x, y);
+	public SceneNode(String name, String label, float width, float height) {
+		this(new StringPair(name, label), width, height);
 	}
 	
 	/**
-	 * The pair is kept by reference, not copied. Scale and tint start at 1, offsets and rotation
-	 * at 0, visibility false.
+	 * The pair is kept by reference, not copied. Scale, alpha and tint start at 1, offsets and
+	 * rotation at 0, centered false.
 	 */
-	public SceneNode(StringPair sPair, float x, float y) {
+	public SceneNode(StringPair sPair, float width, float height) {
 		this.label = sPair;
 		
-		this.positionX = x;
-		this.positionY = y;		
-		this.scaleX = 1f;
-		this.scaleY = 1f;
+		this.width = width;
+		this.height = height;		
+		this.scale = 1f;
+		this.alpha = 1f;
 		this.tintRed = this.tintGreen = this.tintBlue = 1f;
 	}
 	
@@ -50,20 +50,20 @@ public class SceneNode {
 		this.rotation = rotation;
 	}
 
-	public float getPositionX() {
-		return positionX;
+	public float getWidth() {
+		return width;
 	}
 
-	public float getPositionY() {
-		return positionY;
+	public float getHeight() {
+		return height;
 	}
 
-	public void setPositionX(float positionX) {
-		this.positionX = positionX;
+	public void setWidth(float width) {
+		this.width = width;
 	}
 
-	public void setPositionY(float positionY) {
-		this.positionY = positionY;
+	public void setHeight(float height) {
+		this.height = height;
 	}
 
 	public float getOffsetX() {
@@ -82,20 +82,20 @@ public class SceneNode {
 		this.offsetY = offsetY;
 	}
 
-	public float getScaleX() {
-		return scaleX;
+	public float getScale() {
+		return scale;
 	}
 
-	public float getScaleY() {
-		return scaleY;
+	public float getAlpha() {
+		return alpha;
 	}
 	
-	public void setScaleY(float scale) {
-		this.scaleY = scale;
+	public void setAlpha(float alpha) {
+		this.alpha = alpha;
 	}
 	
-	public void setScaleX(float scale) {
-		this.scaleX = scale;
+	public void setScale(float scale) {
+		this.scale = scale;
 	}
 
 	public float getTintRed() {
@@ -110,11 +110,14 @@ public class SceneNode {
 		return tintBlue;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	/**
+	 * A centered node is drawn with its offset at its middle, otherwise at its bottom-left corner.
+	 */
+	public void setCentered(boolean centered) {
+		this.centered = centered;
 	}
 	
-	public boolean isVisible() {
-		return this.visible;
+	public boolean isCentered() {
+		return this.centered;
 	}
 }

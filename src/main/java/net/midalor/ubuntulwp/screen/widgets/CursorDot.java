@@ -38,10 +38,10 @@ public class CursorDot {
         this.y = y;
         this.finished = false;
         sprite = new SceneNode(new StringPair("data/circles.pack", "dot-empty"), 10, 10);
-        // The offset is x minus half of getPositionX. The apply methods repeat this after they set
-        // new position values.
-        sprite.setOffsetX(this.x - sprite.getPositionX() / 2);
-        sprite.setOffsetY(this.y - sprite.getPositionY() / 2);
+        // The offset is x minus half the width. The apply methods repeat this after they set a new
+        // size.
+        sprite.setOffsetX(this.x - sprite.getWidth() / 2);
+        sprite.setOffsetY(this.y - sprite.getHeight() / 2);
         this.state = 1;
         this.screen.addLayer(3, sprite);
         pulseAction = createPulseAction();
@@ -52,7 +52,7 @@ public class CursorDot {
      */
     public void pulse(float delay) {
         TweenManager tm = screen.getEngine().getTweenManager();
-        sprite.setScaleY(0);
+        sprite.setAlpha(0);
         Tween.to(sprite, 5, 2.5f)
                 .target(1f)
                 .delay(1f + delay)
@@ -119,26 +119,26 @@ public class CursorDot {
 
     private void applyEmptyImage() {
         sprite.setLabelText("dot-empty");
-        sprite.setPositionX(10);
-        sprite.setPositionY(10);
-        sprite.setOffsetX(x - sprite.getPositionX() / 2);
-        sprite.setOffsetY(y - sprite.getPositionY() / 2);
+        sprite.setWidth(10);
+        sprite.setHeight(10);
+        sprite.setOffsetX(x - sprite.getWidth() / 2);
+        sprite.setOffsetY(y - sprite.getHeight() / 2);
     }
 
     private void applyDotImage() {
         sprite.setLabelText("dot");
-        sprite.setPositionX(8);
-        sprite.setPositionY(8);
-        sprite.setOffsetX(x - sprite.getPositionX() / 2);
-        sprite.setOffsetY(y - sprite.getPositionY() / 2);
+        sprite.setWidth(8);
+        sprite.setHeight(8);
+        sprite.setOffsetX(x - sprite.getWidth() / 2);
+        sprite.setOffsetY(y - sprite.getHeight() / 2);
     }
 
     private void applyCursorImage() {
         sprite.setLabelText("cursor");
-        sprite.setPositionX(16);
-        sprite.setPositionY(16);
-        sprite.setOffsetX(x - sprite.getPositionX() / 2);
-        sprite.setOffsetY(y - sprite.getPositionY() / 2);
+        sprite.setWidth(16);
+        sprite.setHeight(16);
+        sprite.setOffsetX(x - sprite.getWidth() / 2);
+        sprite.setOffsetY(y - sprite.getHeight() / 2);
         // Rotation follows the angle of the dot's offset from the origin.
         float angle = GeometryUtils.angleDegrees(sprite.getOffsetX(), sprite.getOffsetY());
         sprite.setRotation(angle);

@@ -31,9 +31,9 @@ class CursorPulseAction implements TweenCallback {
                 dot.firstPulse = false;
             } else {
                 dot.applyState();
-                // Starting scales for the second pair of chains.
-                dot.sprite.setScaleX(1.8f);
-                dot.sprite.setScaleY(0);
+                // Starting scale and alpha for the second pair of chains.
+                dot.sprite.setScale(1.8f);
+                dot.sprite.setAlpha(0);
 
                 Tween.to(dot.sprite, 5, .5f)
                         .target(1f)

@@ -34,7 +34,7 @@ public class Dial {
         sprite = new SceneNode(gfx, size, thickness);
         sprite.setOffsetX(startX);
         sprite.setOffsetY(startY);
-        sprite.setVisible(true);
+        sprite.setCentered(true);
         this.screen.addLayer(2, sprite);
         // 27 cursor dots and 45 pulse dots; 45 equals the number of angles in AngleBag.
         dots = new DotRing(gameScreen, 27, 45);
@@ -48,8 +48,8 @@ public class Dial {
 
     private void playIntro() {
         TweenManager tm = screen.getEngine().getTweenManager();
-        sprite.setScaleY(0);
-        sprite.setScaleX(.8f);
+        sprite.setAlpha(0);
+        sprite.setScale(.8f);
         Tween.to(sprite, 5, 0.2f)
                 .target(1f)
                 .start(tm);

@@ -41,10 +41,10 @@ public class PulseDot {
         sprite = new SceneNode(new StringPair("data/circles.pack", "withe"), innerWidth, innerHeight);
         sprite.setOffsetX(x);
         sprite.setOffsetY(y);
-        sprite.setVisible(true);
-        // Starts with Y scale 0 and a random X scale.
-        sprite.setScaleY(0);
-        sprite.setScaleX(GeometryUtils.randomFloat() * 2);
+        sprite.setCentered(true);
+        // Starts transparent, at a random scale.
+        sprite.setAlpha(0);
+        sprite.setScale(GeometryUtils.randomFloat() * 2);
         // Layer 1; the dial uses layer 2 and the cursor dots layer 3.
         this.screen.addLayer(1, sprite);
         TweenManager tweenManager = this.screen.getEngine().getTweenManager();

@@ -59,8 +59,8 @@ class PulseDotAction implements TweenCallback {
 
         // eventType 2 takes the short branch; any other value runs the delayed sequence.
         if (eventType == 2) {
-            sprite.setScaleX(randScale);
-            sprite.setScaleY(0f);
+            sprite.setScale(randScale);
+            sprite.setAlpha(0f);
 
             // Each call draws an angle from the bag shared by all pulse dots.
             float dialAngle = angleBag.nextAngle();
