@@ -13,7 +13,7 @@ import com.telleria.Kiwano3dFramework.scene.input.InputHandler;
 
 public class StageScreen implements InputProcessor, Screen {
 	protected Stage stage;
-	protected HandlerGroup game;
+	protected HandlerGroup handlers;
 	
 	private ScreenListener listener;
 	
@@ -22,13 +22,13 @@ public class StageScreen implements InputProcessor, Screen {
 	}
 	
 	/**
-	 * Must run before render or touch input, which use stage and game without null checks.
+	 * Must run before render or touch input, which use stage and handlers without null checks.
 	 */
 	public void setup(ScreenListener listener, int w, int h){
 		// Stage of w by h units, not keeping the aspect ratio.
 		stage = new Stage(w, h, false);
 		this.listener = listener;
-		game = new HandlerGroup();
+		handlers = new HandlerGroup();
 	}
 	
 	public Camera getCamera(){
@@ -40,15 +40,15 @@ public class StageScreen implements InputProcessor, Screen {
 	}
 	
 	public void addHandler(InputHandler handler){
-		game.addHandler(handler);
+		handlers.addHandler(handler);
 	}
 	
 	public void setActiveLayer(int layer){
-		game.setActiveLayer(layer);
+		handlers.setActiveLayer(layer);
 	}
 	
 	public int getActiveLayer(){
-		return game.getActiveLayer();
+		return handlers.getActiveLayer();
 	}
 	
 	@Override
@@ -59,8 +59,8 @@ public class StageScreen implements InputProcessor, Screen {
 		if(listener != null){
 			listener.dispose();
 		}
-		if(game!=null){
-			game.dispose();
+		if(handlers!=null){
+			handlers.dispose();
 		}
 	}
 
@@ -122,7 +122,7 @@ public class StageScreen implements InputProcessor, Screen {
 		touchPoint.set(x, y);
 		stage.screenToStageCoordinates(touchPoint);
 		
-		return game.touch(touchPoint.x, touchPoint.y);
+		return handlers.touch(touchPoint.x, touchPoint.y);
 	}
 	
 	@Override
@@ -131,7 +131,7 @@ public class StageScreen implements InputProcessor, Screen {
 		stage.screenToStageCoordinates(touchPoint);
 		
 		// A drag is forwarded as a touch, so handlers see a stream of touches ending in release.
-		return game.touch(touchPoint.x, touchPoint.y);
+		return handlers.touch(touchPoint.x, touchPoint.y);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class StageScreen implements InputProcessor, Screen {
 		touchPoint.set(x, y);
 		stage.screenToStageCoordinates(touchPoint);
 		
-		return game.release(touchPoint.x, touchPoint.y);
+		return handlers.release(touchPoint.x, touchPoint.y);
 	}
 
 	@Override

@@ -129,9 +129,9 @@ public class Assets implements DisposableResource {
 	 */
 	private void disposeFont(BitmapFont font) {
 		if(font != null){
-			Texture font3dTex = font.getRegion().getTexture();
-			if(font3dTex != null)
-				font3dTex.dispose();
+			Texture fontTexture = font.getRegion().getTexture();
+			if(fontTexture != null)
+				fontTexture.dispose();
 		}
 	}
 

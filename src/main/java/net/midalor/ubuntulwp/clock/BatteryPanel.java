@@ -37,7 +37,7 @@ public class BatteryPanel implements Phase {
 
     DotRing meter;
 
-    Dial layout;
+    Dial dial;
 
     private int level;
 
@@ -51,21 +51,21 @@ public class BatteryPanel implements Phase {
 
     SceneNode battery;
 
-    public BatteryPanel(GameScreen screen, DotRing meter, Dial layout) {
+    public BatteryPanel(GameScreen screen, DotRing meter, Dial dial) {
         this.screen = screen;
         this.meter = meter;
-        this.layout = layout;
+        this.dial = dial;
         Assets assets = screen.getContext();
-        BitmapFont flow06 = assets.getLargeFont();
+        BitmapFont digitFont = assets.getLargeFont();
         level = screen.getOptions().getValue();
-        VisibilityCondition visible = createVisibilityCondition();
+        VisibilityCondition visibility = createVisibilityCondition();
         // The four slots start 45 apart, centred on x=400 (-67.5, -22.5, 22.5, 67.5).
         // positionDigits() moves them onto the dial at the end of the constructor. digitAt counts
         // from the right.
-        hundreds = new DigitSlot(screen, visible, digitAt(3), flow06, 400 - 1.5f * 45f, 650);
-        tens = new DigitSlot(screen, visible, digitAt(2), flow06, 400 - 0.5f * 45f, 650);
-        ones = new DigitSlot(screen, visible, digitAt(1), flow06, 400 + 0.5f * 45f, 650);
-        percent = new DigitSlot(screen, visible, "%", flow06, 400 + 1.5f * 45f, 650);
+        hundreds = new DigitSlot(screen, visibility, digitAt(3), digitFont, 400 - 1.5f * 45f, 650);
+        tens = new DigitSlot(screen, visibility, digitAt(2), digitFont, 400 - 0.5f * 45f, 650);
+        ones = new DigitSlot(screen, visibility, digitAt(1), digitFont, 400 + 0.5f * 45f, 650);
+        percent = new DigitSlot(screen, visibility, "%", digitFont, 400 + 1.5f * 45f, 650);
         battery = new SceneNode("data/circles.pack", "battery4", 40 * 2,
                 assets.getScaledHeight("data/circles.pack", "battery4", 80f));
         battery.setCentered(true);
@@ -82,8 +82,8 @@ public class BatteryPanel implements Phase {
      * level, so this runs after every refresh and on each DIAL_MOVED event.
      */
     void positionDigits() {
-        float x = layout.getX();
-        float y = layout.getY() + 10;
+        float x = dial.getX();
+        float y = dial.getY() + 10;
         hundreds.moveTo(x + digitOffset(0), y);
         tens.moveTo(x + digitOffset(1), y);
         ones.moveTo(x + digitOffset(2), y);
@@ -243,14 +243,14 @@ public class BatteryPanel implements Phase {
         // fade-in.
         removeActors();
         shown = true;
-        int ORDER1 = 16;
+        int ALPHA = 16;
         final float DURATION = 2;
         // The glyphs fade in one after another, 0.1 s apart, after a 2 s delay. Only the "%" tween
         // carries the callback, so animationDone turns true once the whole row is in.
-        Tween.to(hundreds.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2).start(mgr);
-        Tween.to(tens.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.1f).start(mgr);
-        Tween.to(ones.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.2f).start(mgr);
-        Tween.to(percent.activeGlyph, ORDER1, 3f).target(0.95f).delay(2.3f)
+        Tween.to(hundreds.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2).start(mgr);
+        Tween.to(tens.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.1f).start(mgr);
+        Tween.to(ones.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.2f).start(mgr);
+        Tween.to(percent.activeGlyph, ALPHA, 3f).target(0.95f).delay(2.3f)
                 .setCallback(new BatteryShowListener(this)).start(mgr);
         Tween.to(battery, 5, DURATION).target(1).delay(2.5f).start(mgr);
     }
@@ -286,12 +286,12 @@ public class BatteryPanel implements Phase {
         // Cancels any fade-in still pending from enter() before starting the fade-out.
         removeActors();
         hideDigits();
-        int ORDER1 = 16;
+        int ALPHA = 16;
         final float DURATION = 2;
-        Tween.to(hundreds.activeGlyph, ORDER1, DURATION).target(0).delay(0).start(mgr);
-        Tween.to(tens.activeGlyph, ORDER1, DURATION).target(0).delay(0.1f).start(mgr);
-        Tween.to(ones.activeGlyph, ORDER1, DURATION).target(0).delay(0.2f).start(mgr);
-        Tween.to(percent.activeGlyph, ORDER1, 3f).target(0).delay(0.3f)
+        Tween.to(hundreds.activeGlyph, ALPHA, DURATION).target(0).delay(0).start(mgr);
+        Tween.to(tens.activeGlyph, ALPHA, DURATION).target(0).delay(0.1f).start(mgr);
+        Tween.to(ones.activeGlyph, ALPHA, DURATION).target(0).delay(0.2f).start(mgr);
+        Tween.to(percent.activeGlyph, ALPHA, 3f).target(0).delay(0.3f)
                 .setCallback(new BatteryHideListener(this)).start(mgr);
         Tween.to(battery, 5, DURATION).target(0).delay(0.5f).start(mgr);
     }

@@ -30,7 +30,7 @@ public class ClockPanel implements Phase {
 
     GameScreen stage;
 
-    Dial layout;
+    Dial dial;
 
     /**
      * Stays false until the date fade-in from enter() completes. While false, digit changes are
@@ -50,28 +50,26 @@ public class ClockPanel implements Phase {
 
     TextLabel date;
 
-    public ClockPanel(DotRing meter, GameScreen stage, Dial layout) {
+    public ClockPanel(DotRing meter, GameScreen stage, Dial dial) {
 
         this.meter = meter;
         this.stage = stage;
-        this.layout = layout;
+        this.dial = dial;
         visible = false;
 
         Assets assets = stage.getContext();
-        BitmapFont flow06 = assets.getMediumFont();
-        BitmapFont flowdigits = assets.getSmallFont();
+        BitmapFont digitFont = assets.getMediumFont();
+        BitmapFont dateFont = assets.getSmallFont();
 
-        // This local shadows the field of the same name. Inside the constructor, "visible" refers
-        // to the condition object.
-        VisibilityCondition visible = createVisibilityCondition();
+        VisibilityCondition visibility = createVisibilityCondition();
         // hourText() returns four characters "HHMM". For example, 09:05 gives "0905". The slots
         // are 35 apart around x=400, and the colon sits 5 higher.
-        hourTens = new DigitSlot(stage, visible, hourText().substring(0, 1), flow06, 400 - 2 * 35f, 650);
-        hourOnes = new DigitSlot(stage, visible, hourText().substring(1, 2), flow06, 400 - 1 * 35f, 650);
-        colon = new DigitSlot(stage, visible, ":", flow06, 400 - 0, 650 + 5);
-        minuteTens = new DigitSlot(stage, visible, hourText().substring(2, 3), flow06, 400 + 1 * 35f, 650);
-        minuteOnes = new DigitSlot(stage, visible, hourText().substring(3, 4), flow06, 400 + 2 * 35f, 650);
-        date = new TextLabel(dateText(), flowdigits);
+        hourTens = new DigitSlot(stage, visibility, hourText().substring(0, 1), digitFont, 400 - 2 * 35f, 650);
+        hourOnes = new DigitSlot(stage, visibility, hourText().substring(1, 2), digitFont, 400 - 1 * 35f, 650);
+        colon = new DigitSlot(stage, visibility, ":", digitFont, 400 - 0, 650 + 5);
+        minuteTens = new DigitSlot(stage, visibility, hourText().substring(2, 3), digitFont, 400 + 1 * 35f, 650);
+        minuteOnes = new DigitSlot(stage, visibility, hourText().substring(3, 4), digitFont, 400 + 2 * 35f, 650);
+        date = new TextLabel(dateText(), dateFont);
         date.setX(400);
         date.setY(605);
         date.setAlignment(2);
@@ -82,8 +80,8 @@ public class ClockPanel implements Phase {
     }
 
     void positionAll() {
-        float x = layout.getX();
-        float y = layout.getY() + 10;
+        float x = dial.getX();
+        float y = dial.getY() + 10;
         hourTens.moveTo(x - 2 * 35f, y);
         hourOnes.moveTo(x - 1 * 35f, y);
         colon.moveTo(x - 0, y + 5);
@@ -134,16 +132,16 @@ public class ClockPanel implements Phase {
         TweenManager mgr = stage.getEngine().getTweenManager();
         // Running tweens are killed first so an unfinished fade-out cannot fight the new fade-in.
         removeActors();
-        int ORDER1 = 16;
+        int ALPHA = 16;
         final float DURATION = 2;
-        Tween.to(hourTens.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2).start(mgr);
-        Tween.to(hourOnes.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.1f).start(mgr);
-        Tween.to(colon.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.2f).start(mgr);
-        Tween.to(minuteTens.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.3f).start(mgr);
-        Tween.to(minuteOnes.activeGlyph, ORDER1, DURATION).target(0.95f).delay(2.4f).start(mgr);
+        Tween.to(hourTens.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2).start(mgr);
+        Tween.to(hourOnes.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.1f).start(mgr);
+        Tween.to(colon.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.2f).start(mgr);
+        Tween.to(minuteTens.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.3f).start(mgr);
+        Tween.to(minuteOnes.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2.4f).start(mgr);
         // The date tween is the longest and last to start, so its callback marks the panel shown
         // only after every element is in.
-        Tween.to(date, ORDER1, 3f).target(0.95f).delay(2.6f).setCallback(new ClockShowListener(this)).start(mgr);
+        Tween.to(date, ALPHA, 3f).target(0.95f).delay(2.6f).setCallback(new ClockShowListener(this)).start(mgr);
     }
 
     private void removeActors() {
@@ -161,14 +159,14 @@ public class ClockPanel implements Phase {
         TweenManager mgr = stage.getEngine().getTweenManager();
         removeActors();
         hideAll();
-        int ORDER1 = 16;
+        int ALPHA = 16;
         final float DURATION = 2;
-        Tween.to(hourTens.activeGlyph, ORDER1, DURATION).target(0).delay(0).start(mgr);
-        Tween.to(hourOnes.activeGlyph, ORDER1, DURATION).target(0).delay(0.1f).start(mgr);
-        Tween.to(colon.activeGlyph, ORDER1, DURATION).target(0).delay(0.2f).start(mgr);
-        Tween.to(minuteTens.activeGlyph, ORDER1, DURATION).target(0).delay(0.3f).start(mgr);
-        Tween.to(minuteOnes.activeGlyph, ORDER1, DURATION).target(0).delay(0.4f).start(mgr);
-        Tween.to(date, ORDER1, 3f).target(0).delay(0.6f).setCallback(new ClockHideListener(this)).start(mgr);
+        Tween.to(hourTens.activeGlyph, ALPHA, DURATION).target(0).delay(0).start(mgr);
+        Tween.to(hourOnes.activeGlyph, ALPHA, DURATION).target(0).delay(0.1f).start(mgr);
+        Tween.to(colon.activeGlyph, ALPHA, DURATION).target(0).delay(0.2f).start(mgr);
+        Tween.to(minuteTens.activeGlyph, ALPHA, DURATION).target(0).delay(0.3f).start(mgr);
+        Tween.to(minuteOnes.activeGlyph, ALPHA, DURATION).target(0).delay(0.4f).start(mgr);
+        Tween.to(date, ALPHA, 3f).target(0).delay(0.6f).setCallback(new ClockHideListener(this)).start(mgr);
     }
 
     /**

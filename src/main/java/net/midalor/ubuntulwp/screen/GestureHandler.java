@@ -11,7 +11,7 @@ import net.midalor.ubuntulwp.screen.widgets.Dial;
 import net.midalor.ubuntulwp.settings.WallpaperPrefs;
 
 /**
- * Moves the dial and zooms only in edit mode. Outside edit mode, only a tap with button 2 acts.
+ * Moves the dial and zooms only in preview. Outside preview, only a double tap acts.
  */
 class GestureHandler implements GestureTrackerListener {
 
@@ -38,9 +38,9 @@ class GestureHandler implements GestureTrackerListener {
     }
 
     @Override
-    public void onTap(int x, int y, int button) {
+    public void onTap(int x, int y, int tapCount) {
         if (!screen.model.getEngine().isPreview()) {
-            if (button == 2) {
+            if (tapCount == 2) {
                 screen.setActiveLayer(2);
             }
         }
@@ -66,10 +66,8 @@ class GestureHandler implements GestureTrackerListener {
     }
 
     @Override
-    public void onZoom(boolean initial, float _cdistance, float _odistance) {
+    public void onZoom(boolean initial, float currentDistance, float originalDistance) {
         if (screen.model.getEngine().isPreview()) {
-            float distance = _odistance / _cdistance;
-
             OrthographicCamera cam = screen.model.getEngine().getCamera();
             if (initial) {
                 // Captured only on the first event, so the whole pinch scales from the zoom it
@@ -77,9 +75,9 @@ class GestureHandler implements GestureTrackerListener {
                 zoomStart = cam.zoom;
             }
 
-            // Zoom moves half as fast as the pinch ratio. With zoomStart 1 and cdistance/odistance
-            // 2 the result is 1.5. It is then clamped to 0.4–2.0.
-            cam.zoom = ((_cdistance / _odistance * zoomStart - zoomStart) * 0.5f) + zoomStart;
+            // Zoom moves half as fast as the pinch ratio. With zoomStart 1 and a distance ratio of 2
+            // the result is 1.5. It is then clamped to 0.4–2.0.
+            cam.zoom = ((currentDistance / originalDistance * zoomStart - zoomStart) * 0.5f) + zoomStart;
             if (cam.zoom < 0.4f) {
                 cam.zoom = 0.4f;
             } else if (cam.zoom > 2.0f) {
@@ -90,15 +88,15 @@ class GestureHandler implements GestureTrackerListener {
     }
 
     @Override
-    public void onPan(int pointer1X, int pointer1Y, int pointer2X, int pointer2Y, int button) {
+    public void onPan(int pointerX, int pointerY, int deltaX, int deltaY, int button) {
         if (screen.model.getEngine().isPreview()) {
             OrthographicCamera cam = screen.model.getEngine().getCamera();
             CameraMapper mapper = screen.model.getEngine().getCameraMapper();
 
-            // pointer2X/Y are converted to world units. y is subtracted below because screen y
-            // grows downward.
-            float ox = mapper.toWorldWidth(pointer2X);
-            float oy = mapper.toWorldHeight(pointer2Y);
+            // The deltas are converted to world units. y is subtracted below because screen y grows
+            // downward.
+            float ox = mapper.toWorldWidth(deltaX);
+            float oy = mapper.toWorldHeight(deltaY);
 
             Dial ring = screen.model.getMainRing();
 

@@ -23,11 +23,9 @@ import net.midalor.ubuntulwp.viewport.WallpaperRenderer;
  */
 public class MainScreen extends StageScreen {
 
-    WallpaperListener game2;
+    WallpaperListener wallpaperListener;
 
     GameScreen model;
-
-    private MainScreen self = this;
 
     private float elapsed;
 
@@ -35,9 +33,9 @@ public class MainScreen extends StageScreen {
 
     InputDispatcher inputProcessor;
 
-    public MainScreen(WallpaperListener game, Assets types, IntSource battery, boolean preview) {
-        this.game2 = game;
-        this.model = new GameScreen(types, battery, preview);
+    public MainScreen(WallpaperListener listener, Assets assets, IntSource battery, boolean preview) {
+        this.wallpaperListener = listener;
+        this.model = new GameScreen(assets, battery, preview);
         this.elapsed = 0f;
 
         // Receives ViewSize as it is now, which is 800x1280 unless a resize has already run.
@@ -70,7 +68,7 @@ public class MainScreen extends StageScreen {
         int pT = MathUtils.round(3f * Gdx.graphics.getPpcX());
         int pS = MathUtils.round(0.5f * Gdx.graphics.getPpcX());
         return new GestureTracker(pS, pS, 60, pT, pT, 1.0f, false, new GestureHandler(
-                self));
+                this));
     }
 
     @Override
