@@ -55,9 +55,9 @@ public class BatteryPanel implements Phase {
         this.screen = screen;
         this.meter = meter;
         this.dial = dial;
-        Assets assets = screen.getContext();
+        Assets assets = screen.getAssets();
         BitmapFont digitFont = assets.getLargeFont();
-        level = screen.getOptions().getValue();
+        level = screen.getBattery().getValue();
         VisibilityCondition visibility = createVisibilityCondition();
         // The four slots start 45 apart, centred on x=400 (-67.5, -22.5, 22.5, 67.5).
         // positionDigits() moves them onto the dial at the end of the constructor. digitAt counts
@@ -107,7 +107,7 @@ public class BatteryPanel implements Phase {
         // The timer resets only when the interval has elapsed. Shorter calls just accumulate
         // delta.
         elapsed = 0;
-        int percentNow = screen.getOptions().getValue();
+        int percentNow = screen.getBattery().getValue();
         // With the level unchanged, the panel refreshes only while shown is set. A new level
         // always triggers one refresh and clears shown, so later unchanged ticks return early
         // until enter() sets it again.

@@ -57,7 +57,7 @@ public class ClockPanel implements Phase {
         this.dial = dial;
         visible = false;
 
-        Assets assets = stage.getContext();
+        Assets assets = stage.getAssets();
         BitmapFont digitFont = assets.getMediumFont();
         BitmapFont dateFont = assets.getSmallFont();
 

@@ -121,7 +121,7 @@ public class DialLayout {
         int layer, 
         FadeEffect parent
     ) {
-        Assets assets = model.getContext();
+        Assets assets = model.getAssets();
         TextureRegion region = assets.getRegion(texture.getName(), texture.getValue());
         Image img = new Image(region);
         ActorElement e = new ActorElement(img);

@@ -145,7 +145,7 @@ public class MainScreen extends StageScreen {
     @Override
     public void dispose() {
         super.dispose();
-        model.getContext().dispose();
+        model.getAssets().dispose();
         model.getEngine().dispose();
         inputProcessor.dispose();
     }

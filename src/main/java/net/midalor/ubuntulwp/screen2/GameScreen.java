@@ -1,13 +1,11 @@
 package net.midalor.ubuntulwp.screen2;
 
-import com.badlogic.gdx.Gdx;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.node.StringPair;
 import net.midalor.ubuntulwp.WallpaperState;
 import net.midalor.ubuntulwp.assets.Assets;
 import net.midalor.ubuntulwp.batch.BucketGrid;
 import net.midalor.ubuntulwp.screen.widgets.Dial;
-import net.midalor.ubuntulwp.settings.WallpaperPrefs;
 import net.midalor.ubuntulwp.state.IntSource;
 
 /**
@@ -15,28 +13,23 @@ import net.midalor.ubuntulwp.state.IntSource;
  * manager and the dispatcher through it.
  */
 public class GameScreen {
-    private IntSource options;
+    private IntSource battery;
     private WallpaperState engine;
-    private Assets context;
+    private Assets assets;
     private BucketGrid layers;
     private Dial mainRing;
     private BackgroundCycler background;
 
-    public GameScreen(Assets assets, IntSource optionSource, boolean preview) {
-        this.context = assets;
-        this.options = optionSource;
+    public GameScreen(Assets assets, IntSource battery, boolean preview) {
+        this.assets = assets;
+        this.battery = battery;
         this.engine = new WallpaperState(preview);
-        // Layer numbers go straight to this grid. The widgets here use layers 1 to 3.
+        // Layer numbers go straight to this grid. The widgets here use layers 1 to 4.
         this.layers = new BucketGrid(5);
-
-        WallpaperPrefs prefs = engine.getPrefs();
 
         // Runs before the dial and the background are built, since both constructors use the
         // engine's tween manager.
         engine.initialize();
-
-        float x = prefs.getCircX() * Gdx.graphics.getWidth();
-        float y = prefs.getCircY() * Gdx.graphics.getHeight();
 
         mainRing = new Dial(this, new StringPair("data/circles.pack", "maincircle"),
                 10, 10, 400, 400);
@@ -51,16 +44,16 @@ public class GameScreen {
         return background;
     }
 
-    public Assets getContext() {
-        return context;
+    public Assets getAssets() {
+        return assets;
     }
 
     public WallpaperState getEngine() {
         return engine;
     }
 
-    public IntSource getOptions() {
-        return options;
+    public IntSource getBattery() {
+        return battery;
     }
 
     public Dial getMainRing() {

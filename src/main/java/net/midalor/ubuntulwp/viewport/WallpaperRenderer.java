@@ -105,7 +105,7 @@ public class WallpaperRenderer implements ScreenListener
     }
 
     private void drawSprites() {
-        Assets assets = model.getContext();
+        Assets assets = model.getAssets();
         float camZoom = camera.zoom;
         Iterator<SceneNode> sprites = model.getBackground().spriteIterator();
         while (sprites.hasNext()) {
@@ -126,7 +126,7 @@ public class WallpaperRenderer implements ScreenListener
     }
 
     private void drawLayers() {
-        Assets assets = model.getContext();
+        Assets assets = model.getAssets();
         BucketGrid layers = model.getLayers();
         int count = layers.size();
 
