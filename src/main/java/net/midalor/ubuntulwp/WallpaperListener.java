@@ -140,7 +140,7 @@ public class WallpaperListener implements ApplicationListener {
      * delta of about 0.05. Frames slower than frameTime never sleep.
      */
     private void updateDelta() {
-        rawDelta = (float) (System.currentTimeMillis() - lastFrameMillis) / 1000f;
+        rawDelta = (System.currentTimeMillis() - lastFrameMillis) / 1000f;
         lastFrameMillis = System.currentTimeMillis();
         long waitTime = 0;
         if (rawDelta < frameTime) {
@@ -150,7 +150,7 @@ public class WallpaperListener implements ApplicationListener {
         }
         // The sleep belongs to this frame, so the next frame's rawDelta starts after it.
         lastFrameMillis += waitTime;
-        delta = rawDelta + (float) waitTime / 1000f;
+        delta = rawDelta + waitTime / 1000f;
     }
 
     private void sleepFor(float time) {

@@ -112,9 +112,7 @@ public class BatteryPanel implements Phase {
         // always triggers one refresh and clears shown, so later unchanged ticks return early
         // until enter() sets it again.
         if (level == percentNow) {
-            if (shown)
-                ;
-            else {
+            if (!shown) {
                 return;
             }
         } else {

@@ -72,7 +72,7 @@ public class ClockPanel implements Phase {
         date = new TextLabel(dateText(), dateFont);
         date.setX(400);
         date.setY(605);
-        date.setAlignment(2);
+        date.setAlignment(TextLabel.CENTER);
         date.setAlpha(0);
 
         positionAll();
@@ -187,8 +187,7 @@ public class ClockPanel implements Phase {
 
     private int currentMinute() {
         Calendar nowDate = Calendar.getInstance();
-        int minutes = nowDate.get(Calendar.MINUTE);
-        return minutes;
+        return nowDate.get(Calendar.MINUTE);
     }
 
     private int currentHour() {

@@ -40,12 +40,12 @@ public class DigitSlot {
         this.visibility = visibility;
         this.stage = stage;
 
-        primaryGlyph.setAlignment(2);
+        primaryGlyph.setAlignment(TextLabel.CENTER);
         primaryGlyph.setBounds(x, y, 0, 0);
         // Both labels start invisible. The owning panel's enter() fades in whichever is active.
         primaryGlyph.setAlpha(0);
 
-        secondaryGlyph.setAlignment(2);
+        secondaryGlyph.setAlignment(TextLabel.CENTER);
         secondaryGlyph.setBounds(x, y, 0, 0);
         secondaryGlyph.setAlpha(0);
     }
@@ -75,7 +75,7 @@ public class DigitSlot {
     void setDigit(String levelString, int i) {
         // Only the first character of the active label is compared with character i. A match does
         // nothing and starts no tween.
-        boolean changed = activeGlyph.getText().charAt(0) == levelString.charAt(i) ? false : true;
+        boolean changed = activeGlyph.getText().charAt(0) != levelString.charAt(i);
 
         if (changed) {
             Logger.log(this, "activeDigit.getText().charAt(0): "

@@ -33,7 +33,7 @@ class GestureHandler implements GestureTrackerListener {
 
             float x = ring.getX();
             float y = ring.getY();
-            prefs.setCircPosition(mapper.projectX(x) / (float) Gdx.graphics.getWidth(), y / 1280f);
+            prefs.setCircPosition(mapper.projectX(x) / Gdx.graphics.getWidth(), y / 1280f);
         }
     }
 

@@ -6,8 +6,6 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.node.SceneNode;
-
 class CycleAction implements TweenCallback {
     final BackgroundCycler cycler;
 
@@ -22,13 +20,13 @@ class CycleAction implements TweenCallback {
     @Override
     public void onEvent(int eventType, BaseTween<?> baseTween) {
         TweenManager tm = cycler.owner.getEngine().getTweenManager();
-        Tween.to((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
+        Tween.to(cycler.sprites.get(cycler.index), 5, 15)
                 .target(0)
                 .ease(TweenEquations.easeInOutQuad)
                 .start(tm);
         // Wraps around: with 4 nodes, index 3 goes back to 0.
         cycler.index = ++cycler.index % cycler.sprites.size;
-        Tween.to((SceneNode) cycler.sprites.get(cycler.index), 5, 15)
+        Tween.to(cycler.sprites.get(cycler.index), 5, 15)
                 .target(1)
                 .ease(TweenEquations.easeInOutQuad)
                 .setCallback(this)

@@ -33,7 +33,6 @@ public class AngleBag {
         }
         // MathUtils.random(n) includes n, so every remaining index from 0 to size can be picked.
         int index = MathUtils.random(size);
-        float dialAngle = (Float) angles.removeIndex(index);
-        return dialAngle;
+        return (Float) angles.removeIndex(index);
     }
 }

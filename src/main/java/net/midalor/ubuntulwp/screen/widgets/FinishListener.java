@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
- * Marks the dot finished on eventType 8, which lets CursorPulseAction act.
+ * Marks the dot finished once its intro tween completes, which lets CursorPulseAction act.
  */
 class FinishListener implements TweenCallback {
     final CursorDot dot;
@@ -15,7 +15,7 @@ class FinishListener implements TweenCallback {
 
     @Override
     public void onEvent(int eventType, BaseTween<?> baseTween) {
-        if (eventType == 8) {
+        if (eventType == TweenCallback.COMPLETE) {
             dot.finished = true;
         }
     }

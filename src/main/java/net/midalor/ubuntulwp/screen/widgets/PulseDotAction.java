@@ -57,8 +57,9 @@ class PulseDotAction implements TweenCallback {
         float leaveTime = aniTime - appearTime - disappearTime;
         float scaleDuration = aniTime;
 
-        // eventType 2 takes the short branch; any other value runs the delayed sequence.
-        if (eventType == 2) {
+        // The first run, started by Tween.call, takes the short branch; later runs, on COMPLETE,
+        // take the delayed sequence.
+        if (eventType == TweenCallback.START) {
             sprite.setScale(randScale);
             sprite.setAlpha(0f);
 

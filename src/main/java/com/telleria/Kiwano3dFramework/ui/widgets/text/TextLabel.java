@@ -12,7 +12,7 @@ import com.telleria.Kiwano3dFramework.scene.ActorElement;
  * its alpha and y; (x, y) is the left end of the baseline, or its middle when centred.
  */
 public class TextLabel extends ActorElement {
-	private static final int CENTER = 2;
+	public static final int CENTER = 2;
 
 	private final BitmapFont font;
 	private String text;
@@ -33,7 +33,7 @@ public class TextLabel extends ActorElement {
 	}
 
 	/**
-	 * 2 centres the text on its x; any other value starts it there.
+	 * CENTER centres the text on its x; any other value starts it there.
 	 */
 	public void setAlignment(int alignment) {
 		this.alignment = alignment;
