@@ -32,7 +32,7 @@ public class WallpaperListener implements ApplicationListener {
 
     Damper damper;
     private IntSource intSource;
-    private boolean showHint;
+    private boolean isPreview;
     StageScreen screen;
     ViewMode viewMode;
     TweenManager tweenManager = new TweenManager();
@@ -51,9 +51,9 @@ public class WallpaperListener implements ApplicationListener {
      * Accessor registration is static and global, so each new listener registers the same mappings
      * again.
      */
-    public WallpaperListener(IntSource intSource, boolean showHint) {
+    public WallpaperListener(IntSource intSource, boolean isPreview) {
         this.intSource = intSource;
-        this.showHint = showHint;
+        this.isPreview = isPreview;
 
         // accessors used by the tween engine for animated types
         Tween.registerAccessor(Element.class, new ActorAccessor());
@@ -71,7 +71,7 @@ public class WallpaperListener implements ApplicationListener {
 
         // setScreen shows and sizes the screen immediately. damper is created after it, but render
         // is only called after create has returned.
-        setScreen(new MainScreen(this, asset, intSource, showHint));
+        setScreen(new MainScreen(this, asset, intSource, isPreview));
 
         damper = new Damper();
         viewMode = ViewMode.MAIN;
@@ -98,7 +98,7 @@ public class WallpaperListener implements ApplicationListener {
     @Override
     public void render() {
         // Touch zoom is off in preview mode.
-        if (!showHint) {
+        if (!isPreview) {
             // While touched, the frame rate drops to 3 fps and the damper factor to 0.05. On
             // release both ease back to 1 and 20 fps.
             if (Gdx.input.isTouched()) {

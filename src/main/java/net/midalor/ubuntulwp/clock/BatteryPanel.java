@@ -239,7 +239,7 @@ public class BatteryPanel implements Phase {
         TweenManager mgr = screen.getEngine().getTweenManager();
         // Running tweens are killed first so a fade-out still in progress cannot fight the new
         // fade-in.
-        removeActors();
+        killTweens();
         shown = true;
         int ALPHA = 16;
         final float DURATION = 2;
@@ -253,7 +253,7 @@ public class BatteryPanel implements Phase {
         Tween.to(battery, 5, DURATION).target(1).delay(2.5f).start(mgr);
     }
 
-    private void removeActors() {
+    private void killTweens() {
         TweenManager mgr = screen.getEngine().getTweenManager();
         mgr.killTarget(hundreds.activeGlyph);
         mgr.killTarget(tens.activeGlyph);
@@ -282,7 +282,7 @@ public class BatteryPanel implements Phase {
     public void exit() {
         TweenManager mgr = screen.getEngine().getTweenManager();
         // Cancels any fade-in still pending from enter() before starting the fade-out.
-        removeActors();
+        killTweens();
         hideDigits();
         int ALPHA = 16;
         final float DURATION = 2;

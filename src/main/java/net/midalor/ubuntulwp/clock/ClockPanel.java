@@ -131,7 +131,7 @@ public class ClockPanel implements Phase {
     public void enter() {
         TweenManager mgr = stage.getEngine().getTweenManager();
         // Running tweens are killed first so an unfinished fade-out cannot fight the new fade-in.
-        removeActors();
+        killTweens();
         int ALPHA = 16;
         final float DURATION = 2;
         Tween.to(hourTens.activeGlyph, ALPHA, DURATION).target(0.95f).delay(2).start(mgr);
@@ -144,7 +144,7 @@ public class ClockPanel implements Phase {
         Tween.to(date, ALPHA, 3f).target(0.95f).delay(2.6f).setCallback(new ClockShowListener(this)).start(mgr);
     }
 
-    private void removeActors() {
+    private void killTweens() {
         TweenManager mgr = stage.getEngine().getTweenManager();
         mgr.killTarget(hourTens.activeGlyph);
         mgr.killTarget(hourOnes.activeGlyph);
@@ -157,7 +157,7 @@ public class ClockPanel implements Phase {
     @Override
     public void exit() {
         TweenManager mgr = stage.getEngine().getTweenManager();
-        removeActors();
+        killTweens();
         hideAll();
         int ALPHA = 16;
         final float DURATION = 2;
