@@ -125,8 +125,8 @@ public class WallpaperListener implements ApplicationListener {
 
         if (screen != null) {
             damper.update(delta);
-            float stiffness = damper.getOutput();
-            screen.render(stiffness / 2);
+            float dampedDelta = damper.getOutput();
+            screen.render(dampedDelta / 2);
         }
 
     }

@@ -72,20 +72,20 @@ public class DigitSlot {
         secondaryGlyph.draw(batch);
     }
 
-    void setDigit(String levelString, int i) {
+    void setDigit(String text, int i) {
         // Only the first character of the active label is compared with character i. A match does
         // nothing and starts no tween.
-        boolean changed = activeGlyph.getText().charAt(0) != levelString.charAt(i);
+        boolean changed = activeGlyph.getText().charAt(0) != text.charAt(i);
 
         if (changed) {
             Logger.log(this, "activeDigit.getText().charAt(0): "
                     + activeGlyph.getText().charAt(0) + " inText: "
-                    + levelString.charAt(0));
+                    + text.charAt(0));
             fadeOut(activeGlyph);
             // The swap comes before setText, so the outgoing label keeps its old character while
             // it fades.
             activeGlyph = activeGlyph == primaryGlyph ? secondaryGlyph : primaryGlyph;
-            activeGlyph.setText(levelString.substring(i, i + 1));
+            activeGlyph.setText(text.substring(i, i + 1));
             fadeIn(activeGlyph);
         }
     }
