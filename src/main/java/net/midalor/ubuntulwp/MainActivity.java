@@ -46,7 +46,7 @@ public class MainActivity extends AndroidLiveWallpaperService {
         return new WallpaperListener(batteryState, isPreview);
     }
 
-    public void offsetChange(ApplicationListener listener, float arg1, float arg2, float arg3, float arg4, int arg5, int arg6) {
+    public void offsetChange(ApplicationListener listener, float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 
     }
 
